@@ -2,8 +2,10 @@ package com.renvonia.permissionandroid;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -15,6 +17,9 @@ public class PermissionBehaviour
    * Request code sent with the camera request, so the result callback can match on 401.
    */
   private static final int PERMISSION_REQUEST_CODE = 401;
+
+  /** Request code sent with the location request, apart from the camera's 401. */
+  private static final int LOCATION_PERMISSION_REQUEST_CODE = 402;
 
   /**받는놈이 카메라 권한을 줫는지 안줫는지 */
   public boolean _IsEnablePermissionCamera( Context _CTX )
@@ -50,27 +55,32 @@ public class PermissionBehaviour
   /** Send me Context and Enjoy */
   public void _ShowCameraPermission( Context _CTX )
   {
+    _ShowPermission( _CTX, android.Manifest.permission.CAMERA, PERMISSION_REQUEST_CODE );
+  }
+
+  public void _ShowLocationPermission( Context _CTX )
+  {
+    _ShowPermission( _CTX, android.Manifest.permission.ACCESS_FINE_LOCATION, LOCATION_PERMISSION_REQUEST_CODE );
+  }
+
+  private void _ShowPermission( Context _CTX, String _permission, int _requestCode )
+  {
     // The cast requires _CTX to be an Activity; any other Context throws ClassCastException.
-    if( ActivityCompat.shouldShowRequestPermissionRationale((Activity)_CTX, android.Manifest.permission.CAMERA ) )
+    if( ActivityCompat.shouldShowRequestPermissionRationale((Activity)_CTX, _permission ) )
     {
       // A rationale should be shown first; no request is made here.
     }
     else
     {
       // No explanation needed, we can request the permission.
-      ActivityCompat.requestPermissions( (Activity)_CTX, new String[]{android.Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE );
+      ActivityCompat.requestPermissions( (Activity)_CTX, new String[]{_permission}, _requestCode );
     }
   }
 
-  public void _ShowLocationPermission( Context _CTX )
-  {
-
-  }
-
-
+  /** Opens the system's location settings, so the user can switch GPS on. */
   public void _ShowLocationService( Context _CTX )
   {
-
+    _CTX.startActivity( new Intent( Settings.ACTION_LOCATION_SOURCE_SETTINGS ) );
   }
 
 }
