@@ -68,7 +68,8 @@ public class PermissionBehaviour
     // The cast requires _CTX to be an Activity; any other Context throws ClassCastException.
     if( ActivityCompat.shouldShowRequestPermissionRationale((Activity)_CTX, _permission ) )
     {
-      // A rationale should be shown first; no request is made here.
+      // The plug-in shows no rationale of its own, so it asks again.
+      ActivityCompat.requestPermissions( (Activity)_CTX, new String[]{_permission}, _requestCode );
     }
     else
     {

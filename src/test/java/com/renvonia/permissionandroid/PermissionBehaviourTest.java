@@ -55,14 +55,13 @@ public class PermissionBehaviourTest {
   }
 
   private void assertAsks(String asked, int requestCode, Runnable show) {
-    shadowOf(game.getPackageManager()).setShouldShowRequestPermissionRationale(asked, true);
-    show.run();
-    assertNull(shadowOf(game).getLastRequestedPermission());
-    shadowOf(game.getPackageManager()).setShouldShowRequestPermissionRationale(asked, false);
     show.run();
     var request = shadowOf(game).getLastRequestedPermission();
     assertArrayEquals(new String[] {asked}, request.requestedPermissions);
     assertEquals(requestCode, request.requestCode);
+    shadowOf(game.getPackageManager()).setShouldShowRequestPermissionRationale(asked, true);
+    show.run();
+    assertNotSame(request, shadowOf(game).getLastRequestedPermission());
   }
 
   @Test
