@@ -16,7 +16,7 @@ public class PermissionBehaviour
   /**
    * Request code sent with the camera request, so the result callback can match on 401.
    */
-  private static final int PERMISSION_REQUEST_CODE = 401;
+  private static final int CAMERA_PERMISSION_REQUEST_CODE = 401;
 
   /** Request code sent with the location request, apart from the camera's 401. */
   private static final int LOCATION_PERMISSION_REQUEST_CODE = 402;
@@ -55,7 +55,7 @@ public class PermissionBehaviour
   /** Send me Context and Enjoy */
   public void _ShowCameraPermission( Context _CTX )
   {
-    _ShowPermission( _CTX, android.Manifest.permission.CAMERA, PERMISSION_REQUEST_CODE );
+    _ShowPermission( _CTX, android.Manifest.permission.CAMERA, CAMERA_PERMISSION_REQUEST_CODE );
   }
 
   public void _ShowLocationPermission( Context _CTX )
